@@ -156,7 +156,7 @@ public class biuro extends JFrame implements Observer, ActionListener,
 					href=href+temp2[2];
 				}
 				
-				tekst.setText(parse + "<p><font face=Verdana size=2" + heading + "Więcej: <br><a href=" + href + ">" + href + "</a></font></p>");
+				tekst.setText(parse + "<p><font face=Verdana size=2>" + heading + "Więcej: <br><a href=" + href + ">" + href + "</a></font></p>");
 				// Scrolls back to the top after each append.
 				tekst.setCaretPosition(0);
 			}
