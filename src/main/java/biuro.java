@@ -4,7 +4,7 @@
  * and runs the engine. Each message passed to update is either a question, shown as checkboxes or
  * radio buttons, or an answer, appended as an HTML entry with a Wikipedia link. Pressing OK
  * asserts the chosen options as facts and runs the engine again. The fields parsed in update stay
- * in the static temp array, because actionPerformed reads them later.
+ * in the static array fields, because actionPerformed reads them later.
  */
 import java.awt.Color;
 import java.awt.Font;
@@ -64,8 +64,8 @@ public class biuro extends JFrame implements Observer, ActionListener,
 	 * Holds the last message split on '@'. actionPerformed reads the control type and the two
 	 * trailing fact names from it, so it must still hold the current question when OK is pressed.
 	 */
-	static String[] temp = new String[10];
-	static String[] temp2 = new String[3];
+	static String[] fields = new String[10];
+	static String[] answerParts = new String[3];
 	/**
 	 * numb is the option count of the current question. i is one loop counter shared by every
 	 * method here, so none of these loops may call another method that loops on it.
@@ -86,24 +86,24 @@ public class biuro extends JFrame implements Observer, ActionListener,
 
 		// Fields are separated by '@': question, option count, control type,
 		// the options, and finally the two fact names used for asserting
-		temp = message.split("@");
+		fields = message.split("@");
 
 		// A second-to-last field of "odpowiedz" marks an answer message rather than a question.
-		if (!temp[temp.length - 2].equals("odpowiedz")) {
+		if (!fields[fields.length - 2].equals("odpowiedz")) {
 
-			question.setText(formatujText(temp[0]));
-			numb = Integer.parseInt(temp[1]);
+			question.setText(formatujText(fields[0]));
+			numb = Integer.parseInt(fields[1]);
 
 			unvisibleAll();
 
-			visible(temp[2], numb);
+			visible(fields[2], numb);
 
 			for (i = 0; i < numb; i++) {
-				if (temp[2].equals("checkbox")) {
-					cb[i].setText(temp[3 + i]);
+				if (fields[2].equals("checkbox")) {
+					cb[i].setText(fields[3 + i]);
 
-				} else if (temp[2].equals("radio")) {
-					rb[i].setText(temp[3 + i]);
+				} else if (fields[2].equals("radio")) {
+					rb[i].setText(fields[3 + i]);
 				}
 			}
 
@@ -116,14 +116,14 @@ public class biuro extends JFrame implements Observer, ActionListener,
 			unvisibleAll();
 			// Answer text is split into '#' parts. A lone part is a plain closing message;
 			// otherwise the parts are name, description and an optional article title.
-			temp2 = temp[0].split("#");
+			answerParts = fields[0].split("#");
 			
-			if (temp2.length==1)
+			if (answerParts.length==1)
 			{
 				guzik.setVisible(false);
 				koniec.setVisible(true);
 				koniec.setBounds(10, 170, 120, 30);
-				question.setText(formatujText(temp[0]));
+				question.setText(formatujText(fields[0]));
 			}
 			else
 			{
@@ -142,18 +142,18 @@ public class biuro extends JFrame implements Observer, ActionListener,
 				// replacing them.
 				String parse = tekst.getText().substring(tekst.getText().indexOf("<body>")+6,tekst.getText().indexOf("</body>")).trim();
 								
-				String heading = new String("<font size=3><b>"+temp2[0]+"</b></font><br>"+temp2[1]+"<br>");
+				String heading = new String("<font size=3><b>"+answerParts[0]+"</b></font><br>"+answerParts[1]+"<br>");
 				String href = new String("http://pl.wikipedia.org/wiki/");
 				
 				// With two parts the link uses the name itself; a third part gives the article
 				// title explicitly.
-				if (temp2.length==2)
+				if (answerParts.length==2)
 				{
-					href=href+temp2[0];
+					href=href+answerParts[0];
 				}
-				else if (temp2.length==3)
+				else if (answerParts.length==3)
 				{
-					href=href+temp2[2];
+					href=href+answerParts[2];
 				}
 				
 				tekst.setText(parse + "<p><font face=Verdana size=2>" + heading + "Więcej: <br><a href=" + href + ">" + href + "</a></font></p>");
@@ -388,20 +388,20 @@ public class biuro extends JFrame implements Observer, ActionListener,
 				for (i = 0; i < numb; i++) {
 					if (i == 0) {
 						jClips.executeCommand("(assert ("
-								+ temp[temp.length - 1] + "))");
+								+ fields[fields.length - 1] + "))");
 					}
-					if (temp[2].equals("checkbox")) {
+					if (fields[2].equals("checkbox")) {
 						if (cb[i].isSelected()) {
 							jClips.executeCommand("(assert ("
-									+ temp[temp.length - 2] + " "
+									+ fields[fields.length - 2] + " "
 									+ cb[i].getText() + "))");
 						}
 					}
 
-					else if (temp[2].equals("radio")) {
+					else if (fields[2].equals("radio")) {
 						if (rb[i].isSelected()) {
 							jClips.executeCommand("(assert ("
-									+ temp[temp.length - 2] + " "
+									+ fields[fields.length - 2] + " "
 									+ rb[i].getText() + "))");
 						}
 					}
@@ -409,11 +409,11 @@ public class biuro extends JFrame implements Observer, ActionListener,
 			}
 
 			// A question with no controls asserts both trailing names as bare facts instead.
-			if (temp[2].equals("null")
-					&& !temp[temp.length - 2].equals("odpowiedz")) {
-				jClips.executeCommand("(assert (" + temp[temp.length - 1]
+			if (fields[2].equals("null")
+					&& !fields[fields.length - 2].equals("odpowiedz")) {
+				jClips.executeCommand("(assert (" + fields[fields.length - 1]
 						+ "))");
-				jClips.executeCommand("(assert (" + temp[temp.length - 2]
+				jClips.executeCommand("(assert (" + fields[fields.length - 2]
 						+ "))");
 			}
 
