@@ -142,8 +142,8 @@ public class biuro extends JFrame implements Observer, ActionListener,
 				// replacing them.
 				String parse = tekst.getText().substring(tekst.getText().indexOf("<body>")+6,tekst.getText().indexOf("</body>")).trim();
 								
-				String heading = new String("<font size=3><b>"+answerParts[0]+"</b></font><br>"+answerParts[1]+"<br>");
-				String href = new String("http://pl.wikipedia.org/wiki/");
+				String heading = "<font size=3><b>"+answerParts[0]+"</b></font><br>"+answerParts[1]+"<br>";
+				String href = "http://pl.wikipedia.org/wiki/";
 				
 				// With two parts the link uses the name itself; a third part gives the article
 				// title explicitly.
@@ -172,7 +172,6 @@ public class biuro extends JFrame implements Observer, ActionListener,
 	public String formatujText(String toParse)
 	{
 		int i = 35;
-		String out = new String("");
 		
 		if (toParse.length()>i)
 		{
@@ -181,12 +180,10 @@ public class biuro extends JFrame implements Observer, ActionListener,
 				i--;
 			}
 			
-			out = "<html>" + toParse.substring(0, i) + "<br>" + toParse.substring(i, toParse.length()) + "</html>";
-			return out;
+			return "<html>" + toParse.substring(0, i) + "<br>" + toParse.substring(i, toParse.length()) + "</html>";
 		}
 		
-		out = toParse;
-		return out;
+		return toParse;
 	}
 
 	/**
